@@ -1,0 +1,19 @@
+package io.gallero.genericdocument.entity
+
+open class GenericDocumentWrapper(val document: GenericDocument) {
+
+    open val requiredDocumentType: String?
+        get() = null
+
+    /**
+     * Runs in the base constructor, so overrides must be plain getters, since subclass fields are
+     * still unset.
+     */
+    init {
+        if (requiredDocumentType != null) {
+            if (document.type.name != requiredDocumentType) {
+                throw Error("Document wrapper expects $requiredDocumentType document type but was given ${document.type}")
+            }
+        }
+    }
+}
