@@ -2,14 +2,14 @@ package io.gallero.genericdocument.entity
 
 open class GenericDocumentWrapper(val document: GenericDocument) {
 
-    open val requiredDocumentType: String?
-        get() = null
+    open fun getRequiredDocumentType(): String? = null
 
     /**
      * Runs in the base constructor, so overrides must be plain getters, since subclass fields are
      * still unset.
      */
     init {
+        val requiredDocumentType = getRequiredDocumentType()
         if (requiredDocumentType != null) {
             if (document.type.name != requiredDocumentType) {
                 throw Error("Document wrapper expects $requiredDocumentType document type but was given ${document.type}")

@@ -37,12 +37,12 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
         /**
          * The date, the category was validated from
          */
-        val validFrom = document.fieldByTypeName(FieldNames.VALID_FROM).let { createTextField(it, it) }
+        val validFrom = document.fieldByTypeName(FieldNames.VALID_FROM).let { TextFieldWrapperFactory.createTextFieldWrapper(it, it) }
 
         /**
          * The date, the category is valid until
          */
-        val validUntil = document.fieldByTypeName(FieldNames.VALID_UNTIL).let { createTextField(it, it) }
+        val validUntil = document.fieldByTypeName(FieldNames.VALID_UNTIL).let { TextFieldWrapperFactory.createTextFieldWrapper(it, it) }
 
         companion object
 

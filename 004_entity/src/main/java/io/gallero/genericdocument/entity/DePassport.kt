@@ -133,8 +133,7 @@ class DePassport(document: GenericDocument) : GenericDocumentWrapper(document) {
     /**
      * This returns the normalized type, which for this class equals DOCUMENT_TYPE.
      */
-    override val requiredDocumentType: String
-        get() = DOCUMENT_NORMALIZED_TYPE
+    override fun getRequiredDocumentType(): String = DOCUMENT_NORMALIZED_TYPE
 
     companion object {
         const val DOCUMENT_TYPE = "DePassport"

@@ -91,8 +91,7 @@ class DeResidencePermitBack(document: GenericDocument) : GenericDocumentWrapper(
         }
     }
 
-    override val requiredDocumentType: String
-        get() = DOCUMENT_NORMALIZED_TYPE
+    override fun getRequiredDocumentType(): String = DOCUMENT_NORMALIZED_TYPE
 
     companion object {
         const val DOCUMENT_TYPE = "DeResidencePermitBack"

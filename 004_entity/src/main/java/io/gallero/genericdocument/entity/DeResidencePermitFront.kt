@@ -114,8 +114,7 @@ class DeResidencePermitFront(document: GenericDocument) : GenericDocumentWrapper
         }
     }
 
-    override val requiredDocumentType: String
-        get() = DOCUMENT_NORMALIZED_TYPE
+    override fun getRequiredDocumentType(): String = DOCUMENT_NORMALIZED_TYPE
 
     companion object {
         const val DOCUMENT_TYPE = "DeResidencePermitFront"
