@@ -38,8 +38,10 @@ object FieldJson {
         }
 
         val validationStatus = if (source.getValue("validationStatus") != JSONObject.NULL) {
-                // The name must exactly match a ValidationStatus constant, or valueOf throws.
-                ValidationStatus.valueOf(source.getValue("validationStatus") as String)
+                // The upper-cased form that toJson writes, or a constant's own name; any other
+                // makes valueOf throw.
+                val name = source.getValue("validationStatus") as String
+                ValidationStatus.values().firstOrNull { it.toJson() == name } ?: ValidationStatus.valueOf(name)
             } else {
                 null
             }

@@ -292,6 +292,6 @@ object ModelConstants {
             "EuropeanHealthInsuranceCard" to
                     DocumentProperties("European Health Insurance Card"),
             "DeHealthInsuranceCardFront" to
-                    DocumentProperties("European Health Insurance Card"),
+                    DocumentProperties("German Health Insurance Card"),
     )
 }
