@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * An app's scan of a German ID card, run under Robolectric with the stand-ins of stubs/:
- * `mvn -q -Pexample test`. The sample JPEG carries the card's document in its comment segment, as
+ * `mvn -q -Pexample clean test`. The sample JPEG carries the card's document in its comment segment, as
  * the recognizer stand-in reads it. This is no test: it asserts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
