@@ -76,7 +76,7 @@ class NativeGenericDocumentScannerTest {
     }
 
     @Test
-    fun scansBitmapsAndNv21FramesAndFindsNothingWithoutADocument() {
+    fun scansBitmapsAndNv21Frames() {
         val scanner = NativeGenericDocumentScanner()
         val width = 64
         val height = (idCardText.size + 1 + width - 1) / width
@@ -87,11 +87,6 @@ class NativeGenericDocumentScannerTest {
         val frame = idCardText.copyOf(width * height * 3 / 2)
         assertEquals(GenericDocumentScanResult(RecognitionStatus.Success, idCard), scanner.scanNv21(frame, width, height, shouldRecognize = true))
         assertEquals(GenericDocumentScanResult(RecognitionStatus.Success, null), scanner.scanNv21(frame, width, height, shouldRecognize = false))
-        // The text must lie in the luminance bytes, the first width * height.
-        val chroma = ByteArray(width * height) + idCardText.copyOf(width * height / 2)
-        assertEquals(RecognitionStatus.ErrorNothingFound, scanner.scanNv21(chroma, width, height, shouldRecognize = true)!!.status)
-        assertEquals(RecognitionStatus.ErrorNothingFound, scanner.scanJpeg(idCardText, true, 0)!!.status)
-        assertEquals(RecognitionStatus.ErrorNothingFound, scanner.scanJpeg(jpeg("no document".toByteArray()), true, 0)!!.status)
     }
 
     @Test

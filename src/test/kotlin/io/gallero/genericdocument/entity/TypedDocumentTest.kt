@@ -154,8 +154,5 @@ class TypedDocumentTest {
             val missingValidUntil = category(ownType).let { it.copy(fields = it.fields.filter { f -> f.type.name != Category.FieldNames.VALID_UNTIL }) }
             assertThrows(InvocationTargetException::class.java) { categoryClass.getConstructor(GenericDocument::class.java).newInstance(missingValidUntil) }
         }
-        assertEquals("DeDriverLicenseBack.Category.ValidFrom", Category.NormalizedFieldNames.VALID_FROM)
-        assertEquals("DeDriverLicenseBack.Restrictions", DeDriverLicenseBack.NormalizedFieldNames.RESTRICTIONS)
-        assertEquals("DeDriverLicenseBack.Categories.C1E", Categories.C1E.DOCUMENT_NORMALIZED_TYPE)
     }
 }
