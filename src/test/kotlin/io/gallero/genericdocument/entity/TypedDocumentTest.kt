@@ -76,6 +76,7 @@ class TypedDocumentTest {
         val categories = (documents[4].wrap() as DeDriverLicenseBack).categories
         assertEquals("ValidUntil", categories.c1e.validUntil.value.text)
         assertEquals("Restrictions", categories.b1!!.restrictions!!.value.text)
+        assertEquals("Surname", TextFieldWrapperFactory.createTextFieldWrapper(null, field("Surname")).value.text)
     }
 
     @Test
