@@ -51,7 +51,7 @@ class MRZ(document: GenericDocument) : GenericDocumentWrapper(document) {
         const val DOCUMENT_NORMALIZED_TYPE = "MRZ"
     }
 
-    override fun getRequiredDocumentType(): String = DOCUMENT_NORMALIZED_TYPE
+    override val requiredDocumentType: String get() = DOCUMENT_NORMALIZED_TYPE
 
     /**
      * `!!` throws NullPointerException when the field is absent, so constructing an MRZ without a
