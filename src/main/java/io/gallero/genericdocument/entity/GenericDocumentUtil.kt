@@ -14,62 +14,62 @@ internal fun ValidationStatus.toJson(): String = this.name.uppercase()
  */
 internal fun CommonFieldType.toJson(): String = this.name
 
-internal fun OcrResult.toJson(): JSONObject = JSONObject().also { object_ ->
-    object_.put("text", this.text)
-    object_.put("confidence", this.confidence)
+internal fun OcrResult.toJson(): JSONObject = JSONObject().also { json ->
+    json.put("text", this.text)
+    json.put("confidence", this.confidence)
 }
 
-internal fun Field.Type.toJson(): JSONObject = JSONObject().also { object_ ->
-    object_.put("name", this.name)
-    object_.put("fullName", this.fullName)
-    object_.put("normalizedName", this.normalizedName)
+internal fun Field.Type.toJson(): JSONObject = JSONObject().also { json ->
+    json.put("name", this.name)
+    json.put("fullName", this.fullName)
+    json.put("normalizedName", this.normalizedName)
     // A null commonType becomes the string "NONE", not JSON null.
-    object_.put("commonType", this.commonType?.toJson() ?: "NONE")
+    json.put("commonType", this.commonType?.toJson() ?: "NONE")
     // org.json's put with a null value removes the key, so JSONObject.NULL keeps "listIndex"
     // present.
-    object_.put("listIndex", this.listIndex ?: JSONObject.NULL)
+    json.put("listIndex", this.listIndex ?: JSONObject.NULL)
 }
 
-internal fun Field.toJson(): JSONObject = JSONObject().also { object_ ->
-    object_.put("type", this.type.toJson())
+internal fun Field.toJson(): JSONObject = JSONObject().also { json ->
+    json.put("type", this.type.toJson())
     // JSONObject.NULL keeps "value" present when there is no OCR result.
-    object_.put("value", this.value?.toJson() ?: JSONObject.NULL)
-    object_.put("polygonInRoot", JSONArray().also { array_ ->
+    json.put("value", this.value?.toJson() ?: JSONObject.NULL)
+    json.put("polygonInRoot", JSONArray().also { array ->
         this.polygonInRoot.forEach { point ->
-            array_.put(point.toJson())
+            array.put(point.toJson())
         }
     })
-    object_.put("validationStatus", this.validationStatus?.toJson() ?: JSONObject.NULL)
+    json.put("validationStatus", this.validationStatus?.toJson() ?: JSONObject.NULL)
 }
 
-internal fun GenericDocument.Type.toJson(): JSONObject = JSONObject().also { object_ ->
-    object_.put("name", this.name)
-    object_.put("fullName", this.fullName)
-    object_.put("normalizedName", this.normalizedName)
+internal fun GenericDocument.Type.toJson(): JSONObject = JSONObject().also { json ->
+    json.put("name", this.name)
+    json.put("fullName", this.fullName)
+    json.put("normalizedName", this.normalizedName)
     // GenericDocumentTypeJson.fromJson needs this key present, hence NULL rather than null.
-    object_.put("listIndex", this.listIndex ?: JSONObject.NULL)
+    json.put("listIndex", this.listIndex ?: JSONObject.NULL)
 }
 
 /**
  * quad and quadInRoot are not written here.
  */
-internal fun GenericDocument.toJson(): JSONObject = JSONObject().also { object_ ->
-    object_.put("type", this.type.toJson())
-    object_.put("fields", JSONArray().also { array_ ->
+internal fun GenericDocument.toJson(): JSONObject = JSONObject().also { json ->
+    json.put("type", this.type.toJson())
+    json.put("fields", JSONArray().also { array ->
         this.fields.forEach { field ->
-            array_.put(field.toJson())
+            array.put(field.toJson())
         }
     })
-    object_.put("children", JSONArray().also { array_ ->
+    json.put("children", JSONArray().also { array ->
         this.children.forEach { child ->
-            array_.put(child.toJson())
+            array.put(child.toJson())
         }
     })
-    object_.put("confidence", this.confidence)
-    object_.put("confidenceWeight", this.confidenceWeight)
+    json.put("confidence", this.confidence)
+    json.put("confidenceWeight", this.confidenceWeight)
 }
 
-internal fun PointF.toJson(): JSONObject = JSONObject().also { object_ ->
-    object_.put("x", this.x)
-    object_.put("y", this.y)
+internal fun PointF.toJson(): JSONObject = JSONObject().also { json ->
+    json.put("x", this.x)
+    json.put("y", this.y)
 }
