@@ -1,6 +1,5 @@
 package io.gallero.genericdocument.entity
 
-import android.graphics.Bitmap
 import org.json.JSONObject
 
 object FieldJson {
@@ -25,13 +24,10 @@ object FieldJson {
                 null
             }
 
-        // The image is never read from JSON, so it is always null here.
-        val image: Bitmap? = null
-
         val polygonInRoot = if (source.containsKey("polygonInRoot")) {
             (source["polygonInRoot"] as List<Any?>).map {
                 PointFJson.fromJson(it as Map<String, Any?>)
-            }.toList()
+            }
         } else {
             // A missing polygon key yields an empty list.
             listOf()
@@ -46,6 +42,7 @@ object FieldJson {
                 null
             }
 
-        return Field(type, value, image, polygonInRoot, validationStatus)
+        // The image is never read from JSON, so it is always null here.
+        return Field(type, value, null, polygonInRoot, validationStatus)
     }
 }
