@@ -5,9 +5,10 @@ import kotlin.TuplesKt;
 
 public final class DocumentPropertiesPairs {
 
-    public static Pair<String, DocumentProperties> toDocumentEntry(final String resourcePath,
-                                                                   final String fileName) {
-        // Key is fileName, the second argument, paired with properties built from resourcePath.
-        return TuplesKt.to(fileName, new DocumentProperties(resourcePath));
+    public static Pair<String, DocumentProperties> toDocumentEntry(final String defaultDisplayText,
+                                                                   final String documentType) {
+        // Key is documentType, the second argument, paired with properties built from
+        // defaultDisplayText.
+        return TuplesKt.to(documentType, new DocumentProperties(defaultDisplayText));
     }
 }
