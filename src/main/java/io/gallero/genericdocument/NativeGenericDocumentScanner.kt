@@ -67,7 +67,7 @@ class NativeGenericDocumentScanner : SelfDisposable() {
         // Kept in the field as well, so configureNative applies the same list to any instance it
         // is handed.
         this.acceptedDocumentTypes = acceptedDocumentTypes
-        runDisposing { setAcceptedDocumentTypesNative(it, acceptedDocumentTypes.map { e -> e.name }) }
+        runDisposing { setAcceptedDocumentTypesNative(it, acceptedDocumentTypes.map { docType -> docType.name }) }
     }
 
     @Synchronized
