@@ -5,8 +5,8 @@ open class GenericDocumentWrapper(val document: GenericDocument) {
     open fun getRequiredDocumentType(): String? = null
 
     /**
-     * Runs in the base constructor, so overrides must be plain getters, since subclass fields are
-     * still unset.
+     * Runs in the base constructor, so overrides of getRequiredDocumentType must return a constant,
+     * since subclass fields are still unset.
      */
     init {
         val requiredDocumentType = getRequiredDocumentType()
